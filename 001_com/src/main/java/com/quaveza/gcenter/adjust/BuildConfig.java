@@ -1,0 +1,16 @@
+package com.quaveza.gcenter.adjust;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ *
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  @Deprecated
+  public static final String APPLICATION_ID = "com.quaveza.gcenter.adjust";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "online";
+  public static final int VERSION_CODE = 1;
+  public static final String VERSION_NAME = "1.0";
+  public static final String LIBRARY_PACKAGE_NAME = "com.quaveza.gcenter.adjust";
+}
