@@ -11,7 +11,7 @@ import java.io.InputStream;
 import java.io.RandomAccessFile;
 
 import okhttp3.Response;
-import okhttp3.v.c_2;
+import okhttp3.internal.Util;
 
 /**
  * 支持断点下载的回调
@@ -126,8 +126,8 @@ public abstract class BreakPointFile extends FileCallBack {
             if(mFinalSum>0&&mTotal>mFinalSum){
                 onError(null, new Exception("下载中断"), 0);
             }
-            c_2.a((Closeable) null);
-            c_2.a(randomAccessFile);
+            Util.closeQuietly((Closeable) null);
+            Util.closeQuietly(randomAccessFile);
         }
     }
 

@@ -1,0 +1,5 @@
+package com.quaveza.gcenter.sdk.ads.options;
+
+public class PartTimeJobOption {
+    public String index;
+}
