@@ -11,7 +11,7 @@ import android.widget.CompoundButton;
 
 import com.quaveza.gcenter.common.utils.GCViewTools;
 import com.quaveza.gcenter.login.GCLoginManager;
-import com.quaveza.gcenter.login.R$string;
+import com.quaveza.gcenter.login.R;
 import com.quaveza.gcenter.login.chip.ChipAKeyLoginView;
 import com.quaveza.gcenter.login.chip.ChipAccountPwdLoginView;
 import com.quaveza.gcenter.login.chip.ChipFindPwdView;
@@ -175,9 +175,9 @@ public class LoginRvAdapter extends RecyclerView.Adapter<LoginRvAdapter.RVHolder
                 // Common.LOGIN_TITLE, and out-of-range ways a fixed literal.
                 if (currentLoginWay >= 0 && currentLoginWay < Common.LOGIN_TITLE.length){
                     if (currentLoginWay == 3){
-                        titleBar.setTitle(String.valueOf(activity.getResources().getText(R$string.gc_login_account)));
+                        titleBar.setTitle(String.valueOf(activity.getResources().getText(R.string.gc_login_account)));
                     }else if (currentLoginWay == 12){
-                        titleBar.setTitle(String.valueOf(activity.getResources().getText(R$string.gc_login_existing_account)));
+                        titleBar.setTitle(String.valueOf(activity.getResources().getText(R.string.gc_login_existing_account)));
                     }else {
                         titleBar.setTitle(Common.LOGIN_TITLE[currentLoginWay]);
                     }
@@ -267,7 +267,7 @@ public class LoginRvAdapter extends RecyclerView.Adapter<LoginRvAdapter.RVHolder
         // The privacy check blocks login only if type 4 is in the layout and already bound; an
         // unbound checkbox does not stop the login.
         if (contain(data, 4) && privacyCheckBox != null && !privacyCheckBox.getCheckState()) {
-            GCViewTools.toast(activity, R$string.gc_login_protocol_check);
+            GCViewTools.toast(activity, R.string.gc_login_protocol_check);
             return;
         }
         iChipLoginView.doLogin();

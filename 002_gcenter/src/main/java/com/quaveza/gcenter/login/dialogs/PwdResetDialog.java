@@ -14,9 +14,7 @@ import com.quaveza.gcenter.base.api.base.IRequestCallback;
 import com.quaveza.gcenter.common.manager.GCUserInfoManager;
 import com.quaveza.gcenter.common.module.dialog.GCBaseLoading;
 import com.quaveza.gcenter.common.utils.GCViewTools;
-import com.quaveza.gcenter.login.R$id;
-import com.quaveza.gcenter.login.R$layout;
-import com.quaveza.gcenter.login.R$string;
+import com.quaveza.gcenter.login.R;
 import com.quaveza.gcenter.login.api.GCLoginApi;
 import com.quaveza.gcenter.login.api.bean.CheckBean;
 import com.quaveza.gcenter.login.helper.StringHelper;
@@ -50,10 +48,10 @@ public class PwdResetDialog extends GCLoginBaseDialog {
     @Override
     protected void createView(Bundle bundle) {
         loading = new GCBaseLoading(getContext());
-        etOldPwd = findViewById(R$id.et_old_pwd);
-        etNewPwd = findViewById(R$id.et_new_pwd);
-        etRNewPwd = findViewById(R$id.et_new_pwd_re);
-        btConfirm = findViewById(R$id.btn_confirm);
+        etOldPwd = findViewById(R.id.et_old_pwd);
+        etNewPwd = findViewById(R.id.et_new_pwd);
+        etRNewPwd = findViewById(R.id.et_new_pwd_re);
+        btConfirm = findViewById(R.id.btn_confirm);
         updateUi(true);
         initClick();
     }
@@ -63,19 +61,19 @@ public class PwdResetDialog extends GCLoginBaseDialog {
         if (this.isInVerifyStep != isInVerifyStep){
             this.isInVerifyStep = isInVerifyStep;
             if (this.isInVerifyStep){
-                tvTitle.setText(R$string.gc_login_pwd_check);
+                tvTitle.setText(R.string.gc_login_pwd_check);
                 ivBack.setVisibility(View.GONE);
                 etNewPwd.setVisibility(View.GONE);
                 etRNewPwd.setVisibility(View.GONE);
                 etOldPwd.setVisibility(View.VISIBLE);
-                btConfirm.setText(R$string.gc_login_check);
+                btConfirm.setText(R.string.gc_login_check);
             }else {
-                tvTitle.setText(R$string.gc_login_set_new_pwd);
+                tvTitle.setText(R.string.gc_login_set_new_pwd);
                 ivBack.setVisibility(View.VISIBLE);
                 etNewPwd.setVisibility(View.VISIBLE);
                 etRNewPwd.setVisibility(View.VISIBLE);
                 etOldPwd.setVisibility(View.GONE);
-                btConfirm.setText(R$string.gc_login_str_reset);
+                btConfirm.setText(R.string.gc_login_str_reset);
             }
         }
     }
@@ -84,9 +82,9 @@ public class PwdResetDialog extends GCLoginBaseDialog {
         String pwd = etOldPwd.getText().toString();
         // The format is checked locally before any request is sent.
         if (!StringHelper.isPwd(pwd)){
-            GCViewTools.toast(getContext(), R$string.gc_login_pwd_error);
+            GCViewTools.toast(getContext(), R.string.gc_login_pwd_error);
         }else {
-            loading.setText(R$string.gc_login_checking);
+            loading.setText(R.string.gc_login_checking);
             GCViewTools.showDialog(loading);
             GCLoginApi.checkOlderPwd(getContext(), pwd, new IRequestCallback<BasicResponse<CheckBean>>() {
                 @Override
@@ -108,13 +106,13 @@ public class PwdResetDialog extends GCLoginBaseDialog {
                     if (throwable != null && !TextUtils.isEmpty(throwable.getMessage())){
                         error = error +":"+throwable.getMessage();
                     }
-                    GCViewTools.toast(getContext(), R$string.gc_login_server_msg);
+                    GCViewTools.toast(getContext(), R.string.gc_login_server_msg);
                 }
 
                 @Override
                 public void onCancel() {
                     GCViewTools.cancelDialogSafe(loading);
-                    GCViewTools.toast(getContext(), R$string.gc_login_server_msg);
+                    GCViewTools.toast(getContext(), R.string.gc_login_server_msg);
                 }
             });
         }
@@ -126,18 +124,18 @@ public class PwdResetDialog extends GCLoginBaseDialog {
         // Both entries must pass StringHelper.isPwd before they are compared, so the mismatch
         // message appears only when both entries are valid.
         if (!StringHelper.isPwd(pwd1)){
-            GCViewTools.toast(getContext(), R$string.gc_login_pwd_error);
+            GCViewTools.toast(getContext(), R.string.gc_login_pwd_error);
             return;
         }
         if (!StringHelper.isPwd(pwd2)){
-            GCViewTools.toast(getContext(), R$string.gc_login_pwd_error);
+            GCViewTools.toast(getContext(), R.string.gc_login_pwd_error);
             return;
         }
         if (!pwd1.equals(pwd2)){
-            GCViewTools.toast(getContext(), R$string.gc_login_change_pwd_not_same);
+            GCViewTools.toast(getContext(), R.string.gc_login_change_pwd_not_same);
             return;
         }
-        loading.setText(String.valueOf(getContext().getResources().getText(R$string.gc_login_pwd_writing)));
+        loading.setText(String.valueOf(getContext().getResources().getText(R.string.gc_login_pwd_writing)));
         GCViewTools.showDialog(loading);
         // verifySecStr holds whatever the last successful verification stored.
         GCLoginApi.changePwd(getContext(), pwd1, verifySecStr, new IRequestCallback<BasicResponse<Object>>() {
@@ -145,7 +143,7 @@ public class PwdResetDialog extends GCLoginBaseDialog {
             public void onSuccess(BasicResponse<Object> objectBasicResponse) {
                 GCViewTools.cancelSafe(loading);
                 if (objectBasicResponse != null){
-                    GCViewTools.toast(getContext(), R$string.gc_login_change_pwd_success);
+                    GCViewTools.toast(getContext(), R.string.gc_login_change_pwd_success);
                     // The saved login history gets the new password only after the server accepts
                     // the change.
                     GCLoginHistoryManager.get().updatePwd(GCUserInfoManager.get().getMemberId(), GCUserInfoManager.get().getAccount(), null, pwd1);
@@ -160,13 +158,13 @@ public class PwdResetDialog extends GCLoginBaseDialog {
                 if (throwable != null && !TextUtils.isEmpty(throwable.getMessage())){
                     error = error + ":"+throwable.getMessage();
                 }
-                GCViewTools.toast(getContext(), R$string.gc_login_server_msg);
+                GCViewTools.toast(getContext(), R.string.gc_login_server_msg);
             }
 
             @Override
             public void onCancel() {
                 GCViewTools.cancelSafe(loading);
-                GCViewTools.toast(getContext(), R$string.gc_login_server_msg);
+                GCViewTools.toast(getContext(), R.string.gc_login_server_msg);
             }
         });
     }
@@ -186,12 +184,12 @@ public class PwdResetDialog extends GCLoginBaseDialog {
 
     @Override
     protected int layoutID() {
-        return R$layout.gc_login_dialog_change_dialog;
+        return R.layout.gc_login_dialog_change_dialog;
     }
 
     @Override
     protected String title() {
-        return String.valueOf(getContext().getResources().getText(R$string.gc_login_pwd_check));
+        return String.valueOf(getContext().getResources().getText(R.string.gc_login_pwd_check));
     }
 
     @Override

@@ -1,0 +1,161 @@
+package com.norvarel.open.biz.login;
+
+import android.content.Context;
+
+import com.norvarel.framework.http.okhttp.OkHttpUtils;
+import com.norvarel.open.biz.account.UserModel;
+import com.norvarel.open.biz.login.callback.IRequestCallback;
+import com.norvarel.open.biz.login.model.ImageCaptchaModel;
+import com.norvarel.open.biz.login.model.SmsCaptchaModel;
+import com.norvarel.open.biz.login.repository.GeneralResponse;
+import com.norvarel.open.biz.login.repository.LoginApiException;
+import com.quaveza.gcenter.base.helper.GCDomainHelper;
+
+import org.json.JSONObject;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+/**
+ * Client of the login server: captchas and logins. The server is the one named by the system
+ * property gcenter.login.server, else https:// and the current game API domain.
+ */
+public class LoginKit {
+
+    public static final String SERVER_PROPERTY = "gcenter.login.server";
+
+    private static final LoginKit INSTANCE = new LoginKit();
+
+    private final OkHttpClient client = new OkHttpClient();
+
+    public static LoginKit get() {
+        return INSTANCE;
+    }
+
+    /**
+     * The server's JSON answer, or the failure, on the main thread.
+     */
+    public interface Answer {
+        void onAnswer(JSONObject body);
+
+        void onError(IOException e);
+    }
+
+    private interface Parser<T> {
+        T parse(JSONObject data);
+    }
+
+    /**
+     * Posts the form (name, value, name, value...) to path off the main thread.
+     */
+    public void post(String path, final Answer answer, Object... form) {
+        FormBody.Builder body = new FormBody.Builder();
+        for (int i = 0; i + 1 < form.length; i += 2) {
+            body.add(String.valueOf(form[i]), form[i + 1] == null ? "" : String.valueOf(form[i + 1]));
+        }
+        String base = System.getProperty(SERVER_PROPERTY, "https://" + GCDomainHelper.getDomainHost(false));
+        Request request = new Request.Builder().url(base + path).post(body.build()).build();
+        client.newCall(request).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, final IOException e) {
+                deliver(answer, null, e);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) {
+                try (ResponseBody responseBody = response.body()) {
+                    deliver(answer, new JSONObject(responseBody.string()), null);
+                } catch (Exception e) {
+                    deliver(answer, null, new IOException(e));
+                }
+            }
+        });
+    }
+
+    private static void deliver(final Answer answer, final JSONObject body, final IOException e) {
+        OkHttpUtils.getInstance().getDelivery().execute(new Runnable() {
+            @Override
+            public void run() {
+                if (e == null) {
+                    answer.onAnswer(body);
+                } else {
+                    answer.onError(e);
+                }
+            }
+        });
+    }
+
+    private <T> void request(String path, final IRequestCallback<GeneralResponse<T>> callback,
+                             final Parser<T> parser, Object... form) {
+        post(path, new Answer() {
+            @Override
+            public void onAnswer(JSONObject body) {
+                int code = body.optInt("code", -1);
+                if (code != 0) {
+                    callback.onFailed(new LoginApiException(code, body.optString("message")));
+                    return;
+                }
+                GeneralResponse<T> response = new GeneralResponse<>();
+                response.message = body.optString("message");
+                response.data = parser.parse(body.optJSONObject("data"));
+                callback.onSuccess(response);
+            }
+
+            @Override
+            public void onError(IOException e) {
+                if ("Canceled".equals(e.getMessage())) {
+                    callback.onCancel();
+                } else {
+                    callback.onFailed(e);
+                }
+            }
+        }, form);
+    }
+
+    public void getImageCaptcha(Context context, String phone, int way,
+                                IRequestCallback<GeneralResponse<ImageCaptchaModel>> callback) {
+        request("/captcha/image", callback, new Parser<ImageCaptchaModel>() {
+            @Override
+            public ImageCaptchaModel parse(JSONObject data) {
+                ImageCaptchaModel model = new ImageCaptchaModel();
+                model.id = data.optInt("id");
+                model.base64 = data.optString("base64");
+                return model;
+            }
+        }, "phone", phone, "way", way);
+    }
+
+    public void getSmsCaptcha(Context context, String phone, int way, String imageCode, int imageCaptchaId,
+                              IRequestCallback<GeneralResponse<SmsCaptchaModel>> callback) {
+        request("/captcha/sms", callback, new Parser<SmsCaptchaModel>() {
+            @Override
+            public SmsCaptchaModel parse(JSONObject data) {
+                return new SmsCaptchaModel();
+            }
+        }, "phone", phone, "way", way, "img_code", imageCode, "img_id", imageCaptchaId);
+    }
+
+    public void loginByCaptcha(Context context, String phone, String code, int imageCaptchaId,
+                               IRequestCallback<GeneralResponse<UserModel>> callback) {
+        request("/login/captcha", callback, USER, "phone", phone, "code", code, "img_id", imageCaptchaId);
+    }
+
+    public void loginByPwd(Context context, String account, String pwd,
+                           IRequestCallback<GeneralResponse<UserModel>> callback) {
+        request("/login/account", callback, USER, "account", account, "pwd", pwd);
+    }
+
+    private static final Parser<UserModel> USER = new Parser<UserModel>() {
+        @Override
+        public UserModel parse(JSONObject data) {
+            return new UserModel(data.optString("member_id"), data.optString("token"), data.optBoolean("guest"));
+        }
+    };
+}
