@@ -79,12 +79,19 @@ public abstract class LoginTestBase {
      */
     protected String login(String pwd) throws Exception {
         String memberId = server.addUser(pwd);
-        final Object[] answer = new Object[1];
-        LoginKit.get().loginByPwd(activity, memberId, pwd, new Callback<UserModel>(answer));
-        Wait.until(done(answer));
-        UserModel user = (UserModel) answer[0];
+        UserModel user = (UserModel) loginAs(memberId, pwd);
         GCLoginManager.get().handleLoginSuccess(3, user.getMemberId(), user.getToken(), false);
         return memberId;
+    }
+
+    /**
+     * The user, or the failure, of an account login.
+     */
+    protected Object loginAs(String account, String pwd) throws Exception {
+        final Object[] answer = new Object[1];
+        LoginKit.get().loginByPwd(activity, account, pwd, new Callback<UserModel>(answer));
+        Wait.until(done(answer));
+        return answer[0];
     }
 
     protected static Callable<Boolean> done(final Object[] answer) {

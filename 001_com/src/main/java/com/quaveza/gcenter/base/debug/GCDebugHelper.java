@@ -115,6 +115,7 @@ public class GCDebugHelper {
     }
 
     public static void noticeBindWxWithdrawError(final Activity activity, String errMsg) {
+        showErrorMsg(activity, "3010", "微信提现绑定失败", errMsg);
     }
 
     public static void toastMsg(final Activity activity,final String msg) {
