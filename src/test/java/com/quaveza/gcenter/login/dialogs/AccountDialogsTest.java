@@ -78,11 +78,8 @@ public class AccountDialogsTest extends LoginTestBase {
     public void bindAndUnbindPhone() throws Exception {
         String memberId = login("start123");
         String phone = "13900000001";
-        BindPhoneDialog bind = new BindPhoneDialog(activity, false);
-        bind.show();
+        BindPhoneDialog bind = phoneDialog(false, phone, "123");
         assertEquals(View.VISIBLE, bind.findViewById(R.id.tv_bind_toast).getVisibility());
-        type(bind, R.id.view_pwd_edit, phone);
-        type(bind, R.id.et_vcode, "123");
         confirm(bind, R.string.gc_login_server_msg);
         assertNull(server.phoneOf(memberId));
         type(bind, R.id.et_vcode, sms(phone));
@@ -90,24 +87,25 @@ public class AccountDialogsTest extends LoginTestBase {
         assertEquals(phone, server.phoneOf(memberId));
         assertFalse(bind.isShowing());
 
-        BindPhoneDialog unbind = new BindPhoneDialog(activity, true);
-        unbind.show();
+        BindPhoneDialog unbind = phoneDialog(true, phone, sms(phone));
         assertEquals(View.GONE, unbind.findViewById(R.id.tv_bind_toast).getVisibility());
-        type(unbind, R.id.view_pwd_edit, phone);
-        type(unbind, R.id.et_vcode, sms(phone));
         confirm(unbind, R.string.gc_login_unlock_success);
         assertNull(server.phoneOf(memberId));
+    }
+
+    private BindPhoneDialog phoneDialog(boolean unbind, String phone, String code) {
+        BindPhoneDialog dialog = new BindPhoneDialog(activity, unbind);
+        dialog.show();
+        type(dialog, R.id.view_pwd_edit, phone);
+        type(dialog, R.id.et_vcode, code);
+        return dialog;
     }
 
     @Test
     public void findPasswordByPhone() throws Exception {
         String memberId = login("start123");
         String phone = "13900000002";
-        BindPhoneDialog bind = new BindPhoneDialog(activity, false);
-        bind.show();
-        type(bind, R.id.view_pwd_edit, phone);
-        type(bind, R.id.et_vcode, sms(phone));
-        confirm(bind, R.string.gc_login_bind_encrypted_phone_success);
+        confirm(phoneDialog(false, phone, sms(phone)), R.string.gc_login_bind_encrypted_phone_success);
 
         GCLoginManager.get().doFindPwd();
         Dialog find = ShadowDialog.getLatestDialog();

@@ -1,7 +1,6 @@
 package com.quaveza.gcenter.login.dialogs;
 
 import android.os.Looper;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +11,6 @@ import com.quaveza.gcenter.common.manager.GCUserInfoManager;
 import com.quaveza.gcenter.login.LoginTestBase;
 import com.quaveza.gcenter.login.R;
 import com.quaveza.gcenter.login.common.Common;
-import com.quaveza.gcenter.login.interfaces.ILoginRvCallback;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,28 +21,21 @@ import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginRvAdapterTest extends LoginTestBase {
 
+    private GCLoginDialog dialog;
     private RecyclerView list;
-    private boolean closed;
 
     private LoginRvAdapter show(int way) {
-        list = new RecyclerView(activity);
-        list.setLayoutManager(new LinearLayoutManager(activity));
-        LoginRvAdapter adapter = new LoginRvAdapter(activity, way, way, new ILoginRvCallback() {
-            @Override
-            public void onClose() {
-                closed = true;
-            }
-        });
-        list.setAdapter(adapter);
-        activity.setContentView(list);
+        dialog = new GCLoginDialog(activity, way);
+        dialog.show();
+        list = dialog.findViewById(R.id.rv_login);
         idle();
-        return adapter;
+        return (LoginRvAdapter) list.getAdapter();
     }
 
     private void idle() {
@@ -82,7 +73,7 @@ public class LoginRvAdapterTest extends LoginTestBase {
         idle();
         assertEquals(9, adapter.getCurrentLoginWay());
         find(R.id.img_close).performClick();
-        assertTrue(closed);
+        assertFalse(dialog.isShowing());
     }
 
     @Test

@@ -40,12 +40,15 @@ public class LoginKit {
     }
 
     /**
-     * The server's JSON answer, or the failure, on the main thread.
+     * The server's answer on the main thread: its data when its code is 0, else the code and
+     * message (code -1 when the server could not be reached), or the cancel.
      */
     public interface Answer {
-        void onAnswer(JSONObject body);
+        void onData(JSONObject data, String message);
 
-        void onError(IOException e);
+        void onFailed(int code, String message);
+
+        void onCancel();
     }
 
     private interface Parser<T> {
@@ -83,10 +86,14 @@ public class LoginKit {
         OkHttpUtils.getInstance().getDelivery().execute(new Runnable() {
             @Override
             public void run() {
-                if (e == null) {
-                    answer.onAnswer(body);
+                if (e != null && "Canceled".equals(e.getMessage())) {
+                    answer.onCancel();
+                } else if (e != null) {
+                    answer.onFailed(-1, e.getMessage());
+                } else if (body.optInt("code", -1) != 0) {
+                    answer.onFailed(body.optInt("code", -1), body.optString("message"));
                 } else {
-                    answer.onError(e);
+                    answer.onData(body.optJSONObject("data"), body.optString("message"));
                 }
             }
         });
@@ -96,25 +103,21 @@ public class LoginKit {
                              final Parser<T> parser, Object... form) {
         post(path, new Answer() {
             @Override
-            public void onAnswer(JSONObject body) {
-                int code = body.optInt("code", -1);
-                if (code != 0) {
-                    callback.onFailed(new LoginApiException(code, body.optString("message")));
-                    return;
-                }
+            public void onData(JSONObject data, String message) {
                 GeneralResponse<T> response = new GeneralResponse<>();
-                response.message = body.optString("message");
-                response.data = parser.parse(body.optJSONObject("data"));
+                response.message = message;
+                response.data = parser.parse(data);
                 callback.onSuccess(response);
             }
 
             @Override
-            public void onError(IOException e) {
-                if ("Canceled".equals(e.getMessage())) {
-                    callback.onCancel();
-                } else {
-                    callback.onFailed(e);
-                }
+            public void onFailed(int code, String message) {
+                callback.onFailed(new LoginApiException(code, message));
+            }
+
+            @Override
+            public void onCancel() {
+                callback.onCancel();
             }
         }, form);
     }

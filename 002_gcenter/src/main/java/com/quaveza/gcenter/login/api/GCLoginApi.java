@@ -11,8 +11,6 @@ import com.quaveza.gcenter.login.api.bean.CheckBean;
 
 import org.json.JSONObject;
 
-import java.io.IOException;
-
 /**
  * Account calls of the logged-in user to the login server.
  */
@@ -22,15 +20,9 @@ public class GCLoginApi {
     private static <T> void request(String path, final IRequestCallback<BasicResponse<T>> callback, Object... form) {
         LoginKit.get().post(path, new LoginKit.Answer() {
             @Override
-            public void onAnswer(JSONObject body) {
-                int code = body.optInt("code", -1);
-                if (code != 0) {
-                    callback.onFailed(new BasicApiException(code, body.optString("message")));
-                    return;
-                }
+            public void onData(JSONObject data, String message) {
                 BasicResponse<T> response = new BasicResponse<>();
-                response.message = body.optString("message");
-                JSONObject data = body.optJSONObject("data");
+                response.message = message;
                 if (data != null && data.has("secret")) {
                     response.data = (T) new CheckBean(data.optString("secret"));
                 }
@@ -38,12 +30,13 @@ public class GCLoginApi {
             }
 
             @Override
-            public void onError(IOException e) {
-                if ("Canceled".equals(e.getMessage())) {
-                    callback.onCancel();
-                } else {
-                    callback.onFailed(new BasicApiException(-1, e.getMessage()));
-                }
+            public void onFailed(int code, String message) {
+                callback.onFailed(new BasicApiException(code, message));
+            }
+
+            @Override
+            public void onCancel() {
+                callback.onCancel();
             }
         }, form);
     }
