@@ -121,13 +121,13 @@ public class LoginServer implements HttpHandler {
                 return ok("{\"id\":" + id + ",\"base64\":\"" + draw(code) + "\"}");
             case "/captcha/sms":
                 String[] image = imageCodes.get(parseInt(form.get("img_id")));
-                if (image == null || !image[0].equals(phone)) return error(NEED_IMAGE_CODE, "image code needed");
-                if (!image[1].equals(form.get("img_code"))) return error(WRONG_IMAGE_CODE, "wrong image code");
+                if (image == null || !image[0].equals(phone)) return error(NEED_IMAGE_CODE, "请先输入图片验证码");
+                if (!image[1].equals(form.get("img_code"))) return error(WRONG_IMAGE_CODE, "图片验证码错误");
                 imageCodes.remove(parseInt(form.get("img_id")));
                 smsCodes.put(phone, digits(6));
                 return ok("{}");
             case "/login/captcha":
-                if (!smsMatches(form)) return error(WRONG_SMS_CODE, "wrong sms code");
+                if (!smsMatches(form)) return error(WRONG_SMS_CODE, "短信验证码错误");
                 String[] byPhone = userByPhone(phone);
                 if (byPhone == null) {
                     byPhone = users.get(addUser(null));
@@ -137,39 +137,39 @@ public class LoginServer implements HttpHandler {
             case "/login/account":
                 String[] account = users.containsKey(form.get("account")) ? users.get(form.get("account")) : userByPhone(form.get("account"));
                 if (account == null || account[2] == null || !account[2].equals(form.get("pwd"))) {
-                    return error(WRONG_PASSWORD, "wrong account or password");
+                    return error(WRONG_PASSWORD, "账号或密码错误");
                 }
                 return login(account);
             case "/user/check_phone":
                 String[] owner = userByPhone(phone);
-                if (owner == null || !smsMatches(form)) return error(WRONG_SMS_CODE, "wrong sms code");
+                if (owner == null || !smsMatches(form)) return error(WRONG_SMS_CODE, "短信验证码错误");
                 return secret(owner);
             case "/user/find_pwd":
                 String[] found = users.get(secrets.remove(form.get("secret")));
-                if (found == null) return error(NOT_ALLOWED, "check first");
+                if (found == null) return error(NOT_ALLOWED, "请先验证");
                 found[2] = form.get("pwd");
                 return ok("{}");
         }
-        if (user == null) return error(NOT_ALLOWED, "not logged in");
+        if (user == null) return error(NOT_ALLOWED, "未登录");
         switch (path) {
             case "/user/bind_phone":
-                if (!smsMatches(form)) return error(WRONG_SMS_CODE, "wrong sms code");
-                if (userByPhone(phone) != null) return error(NOT_ALLOWED, "phone already bound");
+                if (!smsMatches(form)) return error(WRONG_SMS_CODE, "短信验证码错误");
+                if (userByPhone(phone) != null) return error(NOT_ALLOWED, "手机号已绑定");
                 user[1] = phone;
                 return ok("{}");
             case "/user/unbind_phone":
-                if (!phone.equals(user[1])) return error(NOT_ALLOWED, "phone not bound");
-                if (!smsMatches(form)) return error(WRONG_SMS_CODE, "wrong sms code");
+                if (!phone.equals(user[1])) return error(NOT_ALLOWED, "手机号未绑定");
+                if (!smsMatches(form)) return error(WRONG_SMS_CODE, "短信验证码错误");
                 user[1] = null;
                 return ok("{}");
             case "/user/bind_pwd":
                 user[2] = form.get("pwd");
                 return ok("{}");
             case "/user/check_pwd":
-                if (user[2] == null || !user[2].equals(form.get("pwd"))) return error(WRONG_PASSWORD, "wrong password");
+                if (user[2] == null || !user[2].equals(form.get("pwd"))) return error(WRONG_PASSWORD, "密码错误");
                 return secret(user);
             case "/user/change_pwd":
-                if (!user[0].equals(secrets.remove(form.get("secret")))) return error(NOT_ALLOWED, "check first");
+                if (!user[0].equals(secrets.remove(form.get("secret")))) return error(NOT_ALLOWED, "请先验证");
                 user[2] = form.get("pwd");
                 return ok("{}");
             default:

@@ -14,7 +14,7 @@ public class InciteADActivity extends Activity {
         Bundle bundle = extras == null ? new Bundle() : new Bundle(extras);
         bundle.putString("adslotid", slotId == null ? bundle.getString("adslotid", "") : slotId);
         if (activity == null || activity.isFinishing()) {
-            bundle.putString("msg", "activity not available");
+            bundle.putString("msg", "页面不可用");
             listener.onVideoFail(bundle);
             return;
         }

@@ -83,10 +83,13 @@ public class BreakPointFileTest {
     @Test
     public void rangeNotSatisfiableReportsErrorAndKeepsPart() throws Exception {
         String dir = folder.getRoot().getPath();
+        byte[] part = new byte[1000];
+        Arrays.fill(part, (byte) 5);
+        Files.write(new File(dir, "26b8a87d721f1a8e0252320419a01c47").toPath(), part);
         try (MockWebServer server = new MockWebServer()) {
-            File file = callback(dir, 0).parseNetworkResponse(fetch(server, new MockResponse().setResponseCode(416), 0), 0);
+            File file = callback(dir, 1000).parseNetworkResponse(fetch(server, new MockResponse().setResponseCode(416), 1000), 0);
             assertEquals("26b8a87d721f1a8e0252320419a01c47", file.getName());
-            assertEquals(0, file.length());
+            assertArrayEquals(part, Files.readAllBytes(file.toPath()));
         }
         assertEquals("server not support range", errors.get(0).getMessage());
     }

@@ -22,7 +22,6 @@ import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,6 +43,7 @@ public class ChipPhoneLoginViewTest extends LoginTestBase {
     @Test
     public void imageCaptchaThenSmsCodeCountdownAndLogin() throws Exception {
         final String phone = "13800000001";
+        GCUserInfoManager.get().setUser(null, null);
         show(ChipPhoneLoginView.CHIP_PHONE_OF_LOGIN);
         type(R.id.view_pwd_edit, phone);
         view.findViewById(R.id.tv_vcode).performClick();
@@ -78,7 +78,7 @@ public class ChipPhoneLoginViewTest extends LoginTestBase {
                 return GCUserInfoManager.get().getToken() != null;
             }
         });
-        assertNotEquals(null, GCUserInfoManager.get().getMemberId());
+        assertEquals(phone, server.phoneOf(GCUserInfoManager.get().getMemberId()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         assertTrue(getCode.isEnabled());
     }

@@ -15,7 +15,7 @@ public class App {
                 context = (Context) Class.forName("android.app.ActivityThread")
                     .getMethod("currentApplication").invoke(null);
             } catch (Exception e) {
-                throw new IllegalStateException("no application", e);
+                throw new IllegalStateException("没有应用", e);
             }
         }
         return context;

@@ -1,3 +1,5 @@
+// Stand-in for the lot ad network's loads (its SDK is not served by any registry): every load
+// with a slot succeeds at once, after init with an app id.
 package com.quaveza.gcenter.support.ad;
 
 import android.app.Activity;
@@ -40,8 +42,8 @@ public class GCAdManager {
     }
 
     private String loadError(String slotId) {
-        if (context == null || TextUtils.isEmpty(appId)) return "ad manager not init";
-        if (TextUtils.isEmpty(slotId)) return "ad slot empty";
+        if (context == null || TextUtils.isEmpty(appId)) return "广告未初始化";
+        if (TextUtils.isEmpty(slotId)) return "广告位为空";
         return null;
     }
 

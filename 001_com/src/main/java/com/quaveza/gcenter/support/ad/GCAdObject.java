@@ -1,3 +1,6 @@
+// Stand-in for the lot ad network's loaded ad (its SDK is not served by any registry): banner,
+// interstitial and splash show a plain "AD <slot>" view, a reward video plays through the
+// incentive-video stand-in, and a part-time job shows and closes at once.
 package com.quaveza.gcenter.support.ad;
 
 import android.app.Activity;

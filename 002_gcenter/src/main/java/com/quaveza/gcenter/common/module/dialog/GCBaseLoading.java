@@ -27,8 +27,4 @@ public class GCBaseLoading extends Dialog {
     public void setText(int resId) {
         textView.setText(resId);
     }
-
-    public CharSequence getText() {
-        return textView.getText();
-    }
 }
