@@ -92,7 +92,7 @@ public class Example {
         LoginServer server = new LoginServer().start();
         System.setProperty(LoginKit.SERVER_PROPERTY, server.url());
         String memberId = server.addUser("secret12");
-        GCLoginDialog login = new GCLoginDialog(activity, 3);
+        GCLoginDialog login = new GCLoginDialog(activity, 3, 9);
         login.show();
         idle(100);
         ((EditText) login.findViewById(R.id.view_account_edit)).setText(memberId);
@@ -100,7 +100,8 @@ public class Example {
         login.findViewById(R.id.cbox_agree).performClick();
         login.findViewById(R.id.btn_login).performClick();
         idle(1000);
-        System.out.println("6. login list: logged in as " + GCUserInfoManager.get().getMemberId());
+        System.out.println("6. login list: logged in as " + GCUserInfoManager.get().getMemberId()
+                + ", screen closed: " + !login.isShowing());
         PwdSetDialog set = new PwdSetDialog(activity);
         set.show();
         ((EditText) set.findViewById(R.id.view_pwd)).setText("newpass1");

@@ -40,7 +40,7 @@ public abstract class LoginTestBase {
     @Before
     public void host() {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        GCLoginManager.get().attach(activity);
+        GCLoginManager.get().attach(activity, null);
     }
 
     protected void assertToast(int resId) {

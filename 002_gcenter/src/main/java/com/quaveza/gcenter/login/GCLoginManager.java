@@ -1,6 +1,7 @@
 package com.quaveza.gcenter.login;
 
 import android.app.Activity;
+import android.app.Dialog;
 
 import com.quaveza.gcenter.common.manager.GCUserInfoManager;
 import com.quaveza.gcenter.common.module.dialog.GCBaseLoading;
@@ -17,6 +18,7 @@ public class GCLoginManager {
     private static final GCLoginManager INSTANCE = new GCLoginManager();
 
     private WeakReference<Activity> activity = new WeakReference<>(null);
+    private WeakReference<Dialog> loginDialog = new WeakReference<>(null);
     private GCBaseLoading loading;
 
     public static GCLoginManager get() {
@@ -24,10 +26,11 @@ public class GCLoginManager {
     }
 
     /**
-     * The activity that shows the login screen; loading and dialogs open over it.
+     * The activity that shows the login screen loginDialog; loading and dialogs open over it.
      */
-    public void attach(Activity activity) {
+    public void attach(Activity activity, Dialog loginDialog) {
         this.activity = new WeakReference<>(activity);
+        this.loginDialog = new WeakReference<>(loginDialog);
         loading = null;
     }
 
@@ -46,10 +49,11 @@ public class GCLoginManager {
     }
 
     /**
-     * Keeps the user of a login by way type.
+     * Keeps the user of a login by way type and closes the login screen.
      */
     public void handleLoginSuccess(int type, String memberId, String token, boolean guestMode) {
         GCUserInfoManager.get().setUser(memberId, token);
+        GCViewTools.cancelDialogSafe(loginDialog.get());
     }
 
     public void doFindPwd() {

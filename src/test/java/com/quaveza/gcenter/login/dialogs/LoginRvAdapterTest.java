@@ -11,6 +11,7 @@ import com.quaveza.gcenter.common.manager.GCUserInfoManager;
 import com.quaveza.gcenter.login.LoginTestBase;
 import com.quaveza.gcenter.login.R;
 import com.quaveza.gcenter.login.common.Common;
+import com.quaveza.gcenter.login.manager.GCLoginHistoryManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,8 +31,8 @@ public class LoginRvAdapterTest extends LoginTestBase {
     private GCLoginDialog dialog;
     private RecyclerView list;
 
-    private LoginRvAdapter show(int way) {
-        dialog = new GCLoginDialog(activity, way);
+    private LoginRvAdapter show(int way, int qttWay) {
+        dialog = new GCLoginDialog(activity, way, qttWay);
         dialog.show();
         list = dialog.findViewById(R.id.rv_login);
         idle();
@@ -59,7 +60,7 @@ public class LoginRvAdapterTest extends LoginTestBase {
 
     @Test
     public void switchesWaysAndGoesBack() throws Exception {
-        LoginRvAdapter adapter = show(9);
+        LoginRvAdapter adapter = show(9, 9);
         assertArrayEquals(Common.CONFIG[9], shown());
         assertEquals(View.INVISIBLE, find(R.id.img_back).getVisibility());
         ViewGroup icons = (ViewGroup) find(R.id.ll_sw_icon);
@@ -78,15 +79,15 @@ public class LoginRvAdapterTest extends LoginTestBase {
 
     @Test
     public void oneKeyWayFallsBackWithoutCarrierNumber() {
-        assertEquals(1, show(2).getCurrentLoginWay());
-        assertEquals(9, show(17).getCurrentLoginWay());
-        assertEquals(3, show(99).getCurrentLoginWay());
+        assertEquals(1, show(2, 2).getCurrentLoginWay());
+        assertEquals(9, show(17, 17).getCurrentLoginWay());
+        assertEquals(3, show(99, 99).getCurrentLoginWay());
     }
 
     @Test
     public void accountLoginNeedsPrivacyConsent() throws Exception {
         final String memberId = server.addUser("abc12345");
-        show(3);
+        show(3, 3);
         ((EditText) find(R.id.view_account_edit)).setText(memberId);
         ((EditText) find(R.id.view_pwd)).setText("abc12345");
         find(R.id.btn_login).performClick();
@@ -99,5 +100,20 @@ public class LoginRvAdapterTest extends LoginTestBase {
                 return memberId.equals(GCUserInfoManager.get().getMemberId());
             }
         });
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void historyLoginRefusedThenOtherWayShowsConfiguredWay() throws Exception {
+        String memberId = server.addUser("abc12345");
+        GCLoginHistoryManager.get().updatePwd(memberId, memberId, null, "old12345");
+        LoginRvAdapter adapter = show(11, 9);
+        assertArrayEquals(Common.CONFIG[11], shown());
+        find(R.id.tv_login).performClick();
+        awaitToast(R.string.gc_login_account_phone_error);
+        assertEquals(11, adapter.getCurrentLoginWay());
+        find(R.id.tv_other_login).performClick();
+        idle();
+        assertArrayEquals(Common.CONFIG[9], shown());
     }
 }

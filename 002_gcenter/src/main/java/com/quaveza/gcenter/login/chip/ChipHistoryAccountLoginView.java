@@ -10,6 +10,7 @@ import com.norvarel.open.biz.account.UserModel;
 import com.norvarel.open.biz.login.LoginKit;
 import com.norvarel.open.biz.login.callback.IRequestCallback;
 import com.norvarel.open.biz.login.repository.GeneralResponse;
+import com.quaveza.gcenter.common.utils.GCViewTools;
 import com.quaveza.gcenter.login.GCLoginManager;
 import com.quaveza.gcenter.login.R;
 import com.quaveza.gcenter.login.manager.GCLoginHistoryManager;
@@ -39,11 +40,13 @@ public class ChipHistoryAccountLoginView extends LinearLayout {
 
                     @Override
                     public void onFailed(Throwable throwable) {
+                        GCViewTools.toast(getContext(), R.string.gc_login_account_phone_error);
                         callback.onHistoryAccountLoginFail(latest[1]);
                     }
 
                     @Override
                     public void onCancel() {
+                        GCViewTools.toast(getContext(), R.string.gc_login_server_msg);
                         callback.onHistoryAccountLoginFail(latest[1]);
                     }
                 });

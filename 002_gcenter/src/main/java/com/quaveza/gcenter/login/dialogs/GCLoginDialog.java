@@ -12,28 +12,31 @@ import com.quaveza.gcenter.login.R;
 import com.quaveza.gcenter.login.interfaces.ILoginRvCallback;
 
 /**
- * The login screen: the list of login chips of loginWay over activity.
+ * The login screen over activity: the list of login chips, first of loginWay; its register and
+ * other-way links return to qttLoginWay, the configured way.
  */
 public class GCLoginDialog extends Dialog implements ILoginRvCallback {
 
     private final Activity activity;
     private final int loginWay;
+    private final int qttLoginWay;
     private LoginRvAdapter adapter;
 
-    public GCLoginDialog(Activity activity, int loginWay) {
+    public GCLoginDialog(Activity activity, int loginWay, int qttLoginWay) {
         super(activity, R.style.GCLoginDialog);
         this.activity = activity;
         this.loginWay = loginWay;
+        this.qttLoginWay = qttLoginWay;
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        GCLoginManager.get().attach(activity);
+        GCLoginManager.get().attach(activity, this);
         RecyclerView rvLogin = new RecyclerView(activity);
         rvLogin.setId(R.id.rv_login);
         rvLogin.setLayoutManager(new LinearLayoutManager(activity));
-        adapter = new LoginRvAdapter(activity, loginWay, loginWay, this);
+        adapter = new LoginRvAdapter(activity, loginWay, qttLoginWay, this);
         rvLogin.setAdapter(adapter);
         setContentView(rvLogin);
     }
