@@ -57,13 +57,14 @@ public class GCAdManagerWrapperTest {
     public void rewardVideoIsCountedThenPlayed() {
         IAdManager.LotAd ads = init();
         ads.showRewardVideoAd(activity, "slot-1", "video", null, counts(1, 100), video());
-        assertEquals(0, events.size());
+        assertEquals("[error 本次不展示视频]", events.toString());
+        events.clear();
         ads.showRewardVideoAd(activity, "slot-1", "video", null, counts(1, 100), video());
         ShadowLooper.idleMainLooper();
         assertEquals("[start, loaded, show, complete, close]", events.toString());
         events.clear();
         ads.showRewardVideoAd(activity, "slot-1", "video", null, counts(0, -1), video());
-        assertEquals(0, events.size());
+        assertEquals("[error 本次不展示视频]", events.toString());
     }
 
     @Test

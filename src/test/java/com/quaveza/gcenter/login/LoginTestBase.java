@@ -47,17 +47,21 @@ public abstract class LoginTestBase {
         assertEquals(activity.getString(resId), ShadowToast.getTextOfLatestToast());
     }
 
-    /**
-     * Waits for the next toast, which must be resId.
-     */
     protected void awaitToast(int resId) throws Exception {
+        awaitToast(activity.getString(resId));
+    }
+
+    /**
+     * Waits for the next toast, which must be text.
+     */
+    protected void awaitToast(String text) throws Exception {
         Wait.until(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return ShadowToast.getTextOfLatestToast() != null;
             }
         });
-        assertToast(resId);
+        assertEquals(text, ShadowToast.getTextOfLatestToast());
     }
 
     /**

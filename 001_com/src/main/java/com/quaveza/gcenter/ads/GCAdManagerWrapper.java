@@ -577,10 +577,14 @@ public class GCAdManagerWrapper implements IAdManager, IAdManager.LotAd {
         int n = sharedPreferences.getInt("n", 0);
         int sdkN = adSdkConfig.getInt("n");
         adSdkConfig.getString("msdk_video_ad_slot");
-        // the first sdkN requests are only counted; afterwards m percent of requests show a video
+        // the first sdkN requests are only counted; afterwards m percent of requests show a video.
+        // A request that shows no video tells the callback through onAdError.
         if (n < sdkN) {
             n++;
             sharedPreferences.edit().putInt("n", n).apply();
+            if(adVideoCallBack!=null){
+                adVideoCallBack.onAdError("本次不展示视频");
+            }
         } else {
             int m = adSdkConfig.getInt("m");
             Random random = new Random();
@@ -591,6 +595,8 @@ public class GCAdManagerWrapper implements IAdManager, IAdManager.LotAd {
                 // commonId fills the slotName parameter, which names the slot in every reported
                 // video event. slotName fills value.
                 loadLotRewardVideoAd(commonId, slotName, data, activity, adVideoCallBack);
+            } else if(adVideoCallBack!=null){
+                adVideoCallBack.onAdError("本次不展示视频");
             }
         }
     }

@@ -25,6 +25,7 @@ import okio.Buffer;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,6 +58,13 @@ public class BreakPointFileTest {
                 .header("Range", "bytes=" + start + "-").build()).execute();
     }
 
+    private static byte[] writePart(String dir, int length) throws Exception {
+        byte[] part = new byte[length];
+        Arrays.fill(part, (byte) 5);
+        Files.write(new File(dir, "26b8a87d721f1a8e0252320419a01c47").toPath(), part);
+        return part;
+    }
+
     @Test
     public void resumesPartialFileAndPostsProgress() throws Exception {
         byte[] whole = new byte[3000];
@@ -83,9 +91,7 @@ public class BreakPointFileTest {
     @Test
     public void rangeNotSatisfiableReportsErrorAndKeepsPart() throws Exception {
         String dir = folder.getRoot().getPath();
-        byte[] part = new byte[1000];
-        Arrays.fill(part, (byte) 5);
-        Files.write(new File(dir, "26b8a87d721f1a8e0252320419a01c47").toPath(), part);
+        byte[] part = writePart(dir, 1000);
         try (MockWebServer server = new MockWebServer()) {
             File file = callback(dir, 1000).parseNetworkResponse(fetch(server, new MockResponse().setResponseCode(416), 1000), 0);
             assertEquals("26b8a87d721f1a8e0252320419a01c47", file.getName());
@@ -95,13 +101,27 @@ public class BreakPointFileTest {
     }
 
     @Test
-    public void shortBodyReportsInterruption() throws Exception {
+    public void staleLongerPartIsCutBeforeWriting() throws Exception {
+        String dir = folder.getRoot().getPath();
+        writePart(dir, 3000);
+        try (MockWebServer server = new MockWebServer()) {
+            File file = callback(dir, 0).parseNetworkResponse(fetch(server, new MockResponse().setBody("fresh"), 0), 0);
+            assertEquals("fresh", new String(Files.readAllBytes(file.toPath())));
+        }
+    }
+
+    @Test
+    public void failedDownloadReportsOneErrorAndNoFile() throws Exception {
         String dir = folder.getRoot().getPath();
         try (MockWebServer server = new MockWebServer()) {
             MockResponse answer = new MockResponse().setBody(new Buffer().write(new byte[100]))
                     .setHeader("Content-Length", 500).setSocketPolicy(okhttp3.mockwebserver.SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY);
-            callback(dir, 0).parseNetworkResponse(fetch(server, answer, 0), 0);
+            assertNull(callback(dir, 0).parseNetworkResponse(fetch(server, answer, 0), 0));
+            assertEquals("[java.lang.Exception: 下载中断]", errors.toString());
+            errors.clear();
+            String notAFolder = folder.newFile("taken").getPath();
+            assertNull(callback(notAFolder, 0).parseNetworkResponse(fetch(server, new MockResponse().setBody("data"), 0), 0));
+            assertEquals(1, errors.size());
         }
-        assertEquals("下载中断", errors.get(errors.size() - 1).getMessage());
     }
 }

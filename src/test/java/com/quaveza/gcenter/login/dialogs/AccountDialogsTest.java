@@ -33,6 +33,10 @@ public class AccountDialogsTest extends LoginTestBase {
     }
 
     private void confirm(Dialog dialog, int toast) throws Exception {
+        confirm(dialog, activity.getString(toast));
+    }
+
+    private void confirm(Dialog dialog, String toast) throws Exception {
         ShadowToast.reset();
         dialog.findViewById(R.id.btn_confirm).performClick();
         awaitToast(toast);
@@ -80,7 +84,7 @@ public class AccountDialogsTest extends LoginTestBase {
         String phone = "13900000001";
         BindPhoneDialog bind = phoneDialog(false, phone, "123");
         assertEquals(View.VISIBLE, bind.findViewById(R.id.tv_bind_toast).getVisibility());
-        confirm(bind, R.string.gc_login_server_msg);
+        confirm(bind, "绑定失败:短信验证码错误");
         assertNull(server.phoneOf(memberId));
         type(bind, R.id.et_vcode, sms(phone));
         confirm(bind, R.string.gc_login_bind_encrypted_phone_success);
@@ -112,7 +116,7 @@ public class AccountDialogsTest extends LoginTestBase {
         assertTrue(find instanceof FindPwdByPhoneDialog);
         type(find, R.id.view_pwd_edit, phone);
         type(find, R.id.et_vcode, sms(phone) + "9");
-        confirm(find, R.string.gc_login_server_msg);
+        confirm(find, "手机号验证失败:短信验证码错误");
         type(find, R.id.et_vcode, sms(phone));
         find.findViewById(R.id.btn_confirm).performClick();
         awaitNewPwdStep(find);

@@ -75,8 +75,12 @@ public abstract class BreakPointFile extends FileCallBack {
                 destination.createNewFile();
             }
 
+            // A part file at least as long as this response may hold stale bytes past startsPoint;
+            // they are cut off so that none trail the new data.
             if(destination.length() >= total){
-                destination.createNewFile();
+                try (RandomAccessFile stale = new RandomAccessFile(destination, "rw")) {
+                    stale.setLength(startsPoint);
+                }
             }
 
             // A 416 reply is reported through onError, and the existing file is returned unchanged
@@ -117,7 +121,11 @@ public abstract class BreakPointFile extends FileCallBack {
         } catch (Exception e) {
 
             e.printStackTrace();
-            return destination;
+            // A read cut off after some bytes is reported as an interruption below.
+            if (mFinalSum == 0 || mTotal <= mFinalSum) {
+                onError(null, e, 0);
+            }
+            return null;
 
         } finally {
             Logger.e("TAG", "finalSum = " + mFinalSum + "  total = " + mTotal);

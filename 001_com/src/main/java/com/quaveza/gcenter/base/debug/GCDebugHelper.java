@@ -63,7 +63,7 @@ public class GCDebugHelper {
 
     /**
      * Keyed by error id and created lazily on first show. A second dialog with the same id
-     * replaces the first one's entry, and the first one's dismiss then removes that newer entry.
+     * replaces the first one's entry; a dismiss removes the entry only while it is its own.
      */
     private static HashMap<String, GCDebugDialog> dialogHashMap;
 
@@ -78,7 +78,7 @@ public class GCDebugHelper {
             .setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
-                    if (dialogHashMap != null) {
+                    if (dialogHashMap != null && dialogHashMap.get(errID) == dialog) {
                         dialogHashMap.remove(errID);
                     }
                 }

@@ -12,6 +12,10 @@ public class GCViewTools {
         Toast.makeText(context, resId, Toast.LENGTH_SHORT).show();
     }
 
+    public static void toast(Context context, String msg) {
+        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+    }
+
     /**
      * Shows the dialog unless it is showing or its activity is finishing.
      */

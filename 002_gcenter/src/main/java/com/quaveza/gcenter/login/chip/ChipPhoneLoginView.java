@@ -226,7 +226,7 @@ public class ChipPhoneLoginView extends LinearLayout implements IChipLoginView {
                                 if (!TextUtils.isEmpty(smsCaptchaMode.message)) {
                                     msg += ":" + smsCaptchaMode.message;
                                 }
-                                GCViewTools.toast(getContext(), R.string.gc_login_server_msg);
+                                GCViewTools.toast(getContext(), msg);
                             }
                         }
 

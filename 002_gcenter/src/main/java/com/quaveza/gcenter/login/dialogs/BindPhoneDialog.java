@@ -150,7 +150,7 @@ public class BindPhoneDialog extends GCLoginBaseDialog implements IKeyBoardListe
                 if (throwable != null && !TextUtils.isEmpty(throwable.getMessage())) {
                     msg += ":" + throwable.getMessage();
                 }
-                GCViewTools.toast(getContext(), R.string.gc_login_server_msg);
+                GCViewTools.toast(getContext(), msg);
             }
 
             @Override
@@ -194,7 +194,7 @@ public class BindPhoneDialog extends GCLoginBaseDialog implements IKeyBoardListe
                 if (throwable != null && !TextUtils.isEmpty(throwable.getMessage())) {
                     msg += ":" + throwable.getMessage();
                 }
-                GCViewTools.toast(getContext(), R.string.gc_login_server_msg);
+                GCViewTools.toast(getContext(), msg);
             }
 
             @Override

@@ -146,7 +146,7 @@ public class FindPwdByPhoneDialog extends GCLoginBaseDialog implements IKeyBoard
                 if (throwable != null && !TextUtils.isEmpty(throwable.getMessage())) {
                     msg += ":" + throwable.getMessage();
                 }
-                GCViewTools.toast(getContext(), R.string.gc_login_server_msg);
+                GCViewTools.toast(getContext(), msg);
             }
 
             @Override
@@ -184,7 +184,7 @@ public class FindPwdByPhoneDialog extends GCLoginBaseDialog implements IKeyBoard
                 if (throwable != null && !TextUtils.isEmpty(throwable.getMessage())) {
                     msg += ":" + throwable.getMessage();
                 }
-                GCViewTools.toast(getContext(), R.string.gc_login_server_msg);
+                GCViewTools.toast(getContext(), msg);
             }
 
             @Override

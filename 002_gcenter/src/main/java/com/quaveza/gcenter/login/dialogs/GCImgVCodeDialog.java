@@ -151,7 +151,7 @@ public class GCImgVCodeDialog extends GCLoginBaseDialog {
                 if (throwable != null && !TextUtils.isEmpty(throwable.getMessage())) {
                     msg += ":" + throwable.getMessage();
                 }
-                GCViewTools.toast(getContext(), R.string.gc_login_server_msg);
+                GCViewTools.toast(getContext(), msg);
             }
 
             public void onCancel() {

@@ -94,8 +94,8 @@ public class PwdSetDialog extends
                 if (ex != null && !TextUtils.isEmpty(ex.getMessage())) {
                     msg += ":" + ex.getMessage();
                 }
-                // Failure and cancel show the same server message toast.
-                GCViewTools.toast(getContext(), R.string.gc_login_server_msg);
+                // Failure shows the reason the server gave; cancel shows the server message toast.
+                GCViewTools.toast(getContext(), msg);
             }
 
             @Override

@@ -141,7 +141,7 @@ public class GCPermissionConfig {
     private static final int GROUP_BODY = 10;
 
     private void initPermission() {
-        addPermission(0, Manifest.permission.WRITE_CALENDAR, GCStringUtils.id2Str(App.get(), R.string.gc_per_name_calendar), GROUP_CALENDAR, GCStringUtils.id2Str(App.get(), R.string.gc_per_desc_write_contact));
+        addPermission(0, Manifest.permission.WRITE_CALENDAR, GCStringUtils.id2Str(App.get(), R.string.gc_per_name_calendar), GROUP_CALENDAR, GCStringUtils.id2Str(App.get(), R.string.gc_per_desc_write_calendar));
         addPermission(1, Manifest.permission.READ_CALENDAR, GCStringUtils.id2Str(App.get(), R.string.gc_per_name_calendar), GROUP_CALENDAR, GCStringUtils.id2Str(App.get(), R.string.gc_per_desc_read_calendar));
 
         addPermission(2, Manifest.permission.WRITE_CONTACTS, GCStringUtils.id2Str(App.get(), R.string.gc_per_name_contact), GROUP_CONTACTS, GCStringUtils.id2Str(App.get(), R.string.gc_per_desc_write_contact));
