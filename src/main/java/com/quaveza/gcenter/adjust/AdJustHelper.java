@@ -16,7 +16,7 @@ public class AdJustHelper implements IAdJustHelper {
      * This is static, so it is shared by all instances. It stays empty until the asynchronous ad
      * id callback fires.
      */
-    private static String GOOGLE_AD_ID = "";
+    private static String googleAdId = "";
 
     /*
      *初始化adjust sdk
@@ -75,7 +75,7 @@ public class AdJustHelper implements IAdJustHelper {
     @Override
     public String getGoogleAdid() {
         // This returns "" until the ad id callback has delivered a value.
-        return GOOGLE_AD_ID;
+        return googleAdId;
     }
 
     /*设置google ad id
@@ -86,7 +86,7 @@ public class AdJustHelper implements IAdJustHelper {
         Adjust.getGoogleAdId(context, new OnDeviceIdsRead() {
             @Override
             public void onGoogleAdIdRead(String googleAdId) {
-                GOOGLE_AD_ID = googleAdId;
+                AdJustHelper.googleAdId = googleAdId;
             }
         });
 

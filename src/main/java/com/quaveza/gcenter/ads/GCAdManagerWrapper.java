@@ -66,7 +66,7 @@ public class GCAdManagerWrapper implements IAdManager, IAdManager.LotAd {
     }
     private void initDsp(Application application, Bundle bundle) {
         // Without ToponProxy, DSP init is skipped silently.
-        IDsproxyDelegate mgr = isSupportTopon();
+        IDsproxyDelegate mgr = getToponProxy();
         if (mgr != null) {
             mgr.init(application.getApplicationContext(), bundle);
         }
@@ -90,7 +90,7 @@ public class GCAdManagerWrapper implements IAdManager, IAdManager.LotAd {
      * This returns a fresh ToponProxy created by reflection, or null when the class is absent or
      * cannot be instantiated.
      */
-    private IDsproxyDelegate isSupportTopon() {
+    private IDsproxyDelegate getToponProxy() {
         IDsproxyDelegate mgr = null;
         try {
             Class<?> c = Class.forName("com.quaveza.gcenter.topon.ToponProxy");
@@ -357,7 +357,7 @@ public class GCAdManagerWrapper implements IAdManager, IAdManager.LotAd {
     }
 
     @Override
-    public void loadInterActionAd(final Activity context, final ViewGroup container, final String commonId, String slotName, Bundle data, final IAdInterActionCallBack adInterActionCallBack) {
+    public void loadInterActionAd(final Activity activity, final ViewGroup container, final String commonId, String slotName, Bundle data, final IAdInterActionCallBack adInterActionCallBack) {
         Log.e("GCenterSdk-Ad", "lot主体-插屏广告>>>>>>> " + commonId + "   >>>>> " + slotName);
         // The container is checked before any load is started. A missing one is reported through
         // onAdLoadFailure and nothing is reported as an event.
@@ -413,7 +413,7 @@ public class GCAdManagerWrapper implements IAdManager, IAdManager.LotAd {
                 }
                 if(gcAdObject!=null){
                     container.setVisibility(View.VISIBLE);
-                    gcAdObject.showInterActionAd(context,container);
+                    gcAdObject.showInterActionAd(activity,container);
                 }
             }
 

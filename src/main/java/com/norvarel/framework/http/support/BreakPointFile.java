@@ -107,7 +107,7 @@ public abstract class BreakPointFile extends FileCallBack {
                 mFinalSum = sum;
                 // Progress is posted through OkHttp's delivery executor, so inProgress runs there,
                 // not on this reading thread.
-                OkHttpUtils.getInstance().getDelivery().execute(new CustomRunnable(mFinalSum, mTotal));
+                OkHttpUtils.getInstance().getDelivery().execute(new ProgressRunnable(mFinalSum, mTotal));
 
             }
             //    当文件完全下载完毕后，对文件重命名
@@ -140,11 +140,11 @@ public abstract class BreakPointFile extends FileCallBack {
     }
 
     //通过分发器回调下载进度
-    class CustomRunnable implements Runnable {
+    class ProgressRunnable implements Runnable {
         private long   sum;
         private long total;
 
-        public CustomRunnable( long sum, long total) {
+        public ProgressRunnable( long sum, long total) {
             this.sum = sum;
             this.total = total;
         }

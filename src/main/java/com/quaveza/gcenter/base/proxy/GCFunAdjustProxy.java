@@ -83,17 +83,17 @@ public class GCFunAdjustProxy {
      * Requires a non-empty token. Otherwise it only logs and leaves isAdjustInit unchanged, so
      * later calls keep doing nothing.
      */
-    public void initAdjust(Context context, String adjjustAppToken) {
+    public void initAdjust(Context context, String adjustAppToken) {
 
-        if (!isAdJustSupport() || TextUtils.isEmpty(adjjustAppToken)) {
+        if (!isAdJustSupport() || TextUtils.isEmpty(adjustAppToken)) {
             LogUtils.i(TAG, "adjust Sdk 未集成或apptoken未配置");
             return;
         }
         LogUtils.i(TAG, "initAdjust");
         // This path always initializes with production.
         String environment = ENVIRONMENT_PRODUCTION;
-        if (!TextUtils.isEmpty(adjjustAppToken)) {
-            iAdJustHelper.initAdJust(context, adjjustAppToken, environment);
+        if (!TextUtils.isEmpty(adjustAppToken)) {
+            iAdJustHelper.initAdJust(context, adjustAppToken, environment);
             isAdjustInit = true;
             LogUtils.i(TAG, "adjust Sdk 初始化成功");
         } else {

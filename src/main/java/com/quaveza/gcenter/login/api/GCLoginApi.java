@@ -49,7 +49,7 @@ public class GCLoginApi {
         request("/user/bind_phone", callback, "token", token(), "phone", phone, "code", vCode);
     }
 
-    public static void ubBindPhone(Context context, String phone, String vCode, IRequestCallback<BasicResponse<Object>> callback) {
+    public static void unbindPhone(Context context, String phone, String vCode, IRequestCallback<BasicResponse<Object>> callback) {
         request("/user/unbind_phone", callback, "token", token(), "phone", phone, "code", vCode);
     }
 

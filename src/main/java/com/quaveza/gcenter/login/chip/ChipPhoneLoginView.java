@@ -39,7 +39,7 @@ import java.util.Locale;
 public class ChipPhoneLoginView extends LinearLayout implements IChipLoginView {
 
     /**
-     * One view serves four flows, chosen by CHIP_VIEW_TYPE. That string is also the key for
+     * One view serves four flows, chosen by chipViewType. That string is also the key for
      * LoginHelper's cached phone and for the TimeFactory countdown.
      */
     private EditText vCodeEdit;
@@ -54,10 +54,10 @@ public class ChipPhoneLoginView extends LinearLayout implements IChipLoginView {
     /**
      * 当前界面类型：手机号登录 or 手机号绑定 or 找回密码 or 解绑手机
      */
-    private String CHIP_VIEW_TYPE = CHIP_PHONE_OF_LOGIN;
+    private String chipViewType = CHIP_PHONE_OF_LOGIN;
 
     /**
-     * These are the expected values of CHIP_VIEW_TYPE. The constructor stores any string as given,
+     * These are the expected values of chipViewType. The constructor stores any string as given,
      * without checking it.
      */
     public static final String CHIP_PHONE_OF_LOGIN = "PHONE_LOGIN";
@@ -93,7 +93,7 @@ public class ChipPhoneLoginView extends LinearLayout implements IChipLoginView {
      */
     public ChipPhoneLoginView(Context context, String chipViewType) {
         super(context);
-        CHIP_VIEW_TYPE = chipViewType;
+        this.chipViewType = chipViewType;
         initView(context);
     }
 
@@ -111,7 +111,7 @@ public class ChipPhoneLoginView extends LinearLayout implements IChipLoginView {
         phoneEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                boolean handler = false;
+                boolean handled = false;
                 if (actionId == EditorInfo.IME_ACTION_NEXT) {
                     // While the countdown runs, the button is disabled, so Next moves focus to the
                     // code field instead of asking for another code.
@@ -123,9 +123,9 @@ public class ChipPhoneLoginView extends LinearLayout implements IChipLoginView {
                     }
                     // Returning true consumes the action, so the keyboard does not also move focus
                     // on its own.
-                    handler = true;
+                    handled = true;
                 }
-                return handler;
+                return handled;
             }
         });
 
@@ -153,11 +153,11 @@ public class ChipPhoneLoginView extends LinearLayout implements IChipLoginView {
         });
 
         // 读取缓存的手机号
-        String localRecordPhone = LoginHelper.getLatestPhone(context, CHIP_VIEW_TYPE);
+        String localRecordPhone = LoginHelper.getLatestPhone(context, chipViewType);
         phoneEdit.setText(localRecordPhone);
 
         // 倒计时监听
-        TimeFactory.get(CHIP_VIEW_TYPE).addWatcher(secondWatcher);
+        TimeFactory.get(chipViewType).addWatcher(secondWatcher);
         // 初始化回调
         initCallback();
     }
@@ -212,19 +212,19 @@ public class ChipPhoneLoginView extends LinearLayout implements IChipLoginView {
             LoginKit.get().getSmsCaptcha(getContext(), phoneNumber, smsWay, "", 0,
                     new IRequestCallback<GeneralResponse<SmsCaptchaModel>>() {
                         @Override
-                        public void onSuccess(GeneralResponse<SmsCaptchaModel> smsCaptchaMode) {
+                        public void onSuccess(GeneralResponse<SmsCaptchaModel> response) {
                             GCLoginManager.get().hideLoading();
-                            if (smsCaptchaMode == null) {
+                            if (response == null) {
                                 GCViewTools.toast(getContext(), R.string.gc_login_server_msg);
-                            } else if (smsCaptchaMode.code == 0) {
+                            } else if (response.code == 0) {
                                 handleSendSmsSuccess(phoneNumber);
-                            } else if (smsCaptchaMode.code == 40171) {
+                            } else if (response.code == 40171) {
                                 // 加载图形验证码框
                                 showImgVCodeDialog(phoneNumber, smsWay);
                             } else {
-                                String msg = String.format(Locale.getDefault(), "[%d]验证码发送失败", smsCaptchaMode.code);
-                                if (!TextUtils.isEmpty(smsCaptchaMode.message)) {
-                                    msg += ":" + smsCaptchaMode.message;
+                                String msg = String.format(Locale.getDefault(), "[%d]验证码发送失败", response.code);
+                                if (!TextUtils.isEmpty(response.message)) {
+                                    msg += ":" + response.message;
                                 }
                                 GCViewTools.toast(getContext(), msg);
                             }
@@ -284,12 +284,12 @@ public class ChipPhoneLoginView extends LinearLayout implements IChipLoginView {
     private void handleSendSmsSuccess(String phoneNumber) {
         GCViewTools.toast(getContext(), R.string.gc_login_vcode_sending_success);
         // The phone is cached only after a code was sent, under the current type.
-        LoginHelper.saveLatestPhone(getContext(), CHIP_VIEW_TYPE, phoneNumber);
+        LoginHelper.saveLatestPhone(getContext(), chipViewType, phoneNumber);
         // Disabled at once, so a second tap cannot ask again before the first countdown tick
         // arrives.
         tvGetCode.setEnabled(false);
         // 启动计时器
-        TimeFactory.get(CHIP_VIEW_TYPE).addWatcher(secondWatcher).count();
+        TimeFactory.get(chipViewType).addWatcher(secondWatcher).count();
         vCodeEdit.requestFocus();
         vCodeEdit.requestFocusFromTouch();
         GCEditTextUtils.showSoftInput(vCodeEdit);
@@ -342,14 +342,14 @@ public class ChipPhoneLoginView extends LinearLayout implements IChipLoginView {
         LoginKit.get().loginByCaptcha(getContext(), account, pwd,
                 getImageCaptchaId(), new IRequestCallback<GeneralResponse<UserModel>>() {
                     @Override
-                    public void onSuccess(GeneralResponse<UserModel> userMode) {
+                    public void onSuccess(GeneralResponse<UserModel> response) {
                         GQculogUtil.wBusiness("手机号验证码登录成功，返回数据为：");
                         GCLoginManager.get().hideLoading();
-                        if (userMode == null || userMode.data == null) {
+                        if (response == null || response.data == null) {
                             GCViewTools.toast(getContext(), R.string.gc_login_server_msg);
                         } else {
                             GCLoginManager.get().handleLoginSuccess(3,
-                                    userMode.data.getMemberId(), userMode.data.getToken(), userMode.data.isGuestMode());
+                                    response.data.getMemberId(), response.data.getToken(), response.data.isGuestMode());
                         }
                     }
 

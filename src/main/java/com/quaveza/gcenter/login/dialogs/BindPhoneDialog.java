@@ -132,7 +132,7 @@ public class BindPhoneDialog extends GCLoginBaseDialog implements IKeyBoardListe
         }
         loading.setText(String.valueOf(mContext.getResources().getText(R.string.gc_login_binding)));
         GCViewTools.showDialog(loading);
-        // bindPhone takes the code before the phone, while ubBindPhone takes the phone first. Keep
+        // bindPhone takes the code before the phone, while unbindPhone takes the phone first. Keep
         // the argument order per call.
         GCLoginApi.bindPhone(getContext(), vCode, phoneStr, new IRequestCallback<BasicResponse<Object>>() {
 
@@ -174,7 +174,7 @@ public class BindPhoneDialog extends GCLoginBaseDialog implements IKeyBoardListe
         }
         loading.setText(String.valueOf(mContext.getResources().getText(R.string.gc_login_phone_unlocking)));
         GCViewTools.showDialog(loading);
-        GCLoginApi.ubBindPhone(getContext(), phoneStr, vCode, new IRequestCallback<BasicResponse<Object>>() {
+        GCLoginApi.unbindPhone(getContext(), phoneStr, vCode, new IRequestCallback<BasicResponse<Object>>() {
 
             @Override
             public void onSuccess(BasicResponse<Object> objectBasicResponse) {

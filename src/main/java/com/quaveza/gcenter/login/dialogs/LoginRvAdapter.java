@@ -215,19 +215,19 @@ public class LoginRvAdapter extends RecyclerView.Adapter<LoginRvAdapter.RVHolder
                 break;
             case 7:
                 ChipLoginSwitcherView switcherView = (ChipLoginSwitcherView) rvHolder.itemView;
-                int id = 0;
+                int switcherType = 0;
                 if (currentLoginWay == 8) {
-                    id = 1;
+                    switcherType = 1;
                 } else if (currentLoginWay == 10) {
-                    id = 2;
+                    switcherType = 2;
                 } else if (currentLoginWay >= 15 && currentLoginWay <= 20) {
                     // Ways 15..20 map to switcher types 3..8, e.g. 17 gives 5; way 8 gives 1, 10
                     // gives 2, anything else 0.
-                    id = currentLoginWay + 3 - 15;
+                    switcherType = currentLoginWay + 3 - 15;
                 }else {
                     GCLoginEventReporter.wxButtonShow();
                 }
-                switcherView.setType(id);
+                switcherView.setType(switcherType);
                 break;
             case 9:
                 GCLoginEventReporter.existAccountPageShow();

@@ -88,13 +88,13 @@ public class PwdResetDialog extends GCLoginBaseDialog {
             GCViewTools.showDialog(loading);
             GCLoginApi.checkOlderPwd(getContext(), pwd, new IRequestCallback<BasicResponse<CheckBean>>() {
                 @Override
-                public void onSuccess(BasicResponse<CheckBean> objectBasicResponse) {
+                public void onSuccess(BasicResponse<CheckBean> response) {
                     GCViewTools.cancelDialogSafe(loading);
-                    if (objectBasicResponse != null && objectBasicResponse.data != null){
+                    if (response != null && response.data != null){
                         // The secret from the old-password check is what changePwd later sends; a
                         // null response or null data leaves the dialog on the verify step with the
                         // loading closed.
-                        verifySecStr = objectBasicResponse.data.getSecret();
+                        verifySecStr = response.data.getSecret();
                         updateUi(false);
                     }
                 }

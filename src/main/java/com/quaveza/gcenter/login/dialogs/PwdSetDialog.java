@@ -58,7 +58,7 @@ public class PwdSetDialog extends
         btConfirm = findViewById(R.id.btn_confirm);
         updateUi();
         initClick();
-        GCLoginEventReporter.bindPWdPageShow();
+        GCLoginEventReporter.bindPwdPageShow();
     }
 
     private void updateUi() {
@@ -112,7 +112,7 @@ public class PwdSetDialog extends
             public void onClick(View v) {
                 // The click is reported on every tap, including taps that fail the password check.
                 doSetPwd();
-                GCLoginEventReporter.bindPWdClick();
+                GCLoginEventReporter.bindPwdClick();
             }
         });
 

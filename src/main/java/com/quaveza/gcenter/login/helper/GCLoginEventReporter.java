@@ -51,7 +51,7 @@ public class GCLoginEventReporter {
         show("unbind_phone_page");
     }
 
-    public static void bindPWdPageShow() {
+    public static void bindPwdPageShow() {
         show("bind_pwd_page");
     }
 
@@ -71,7 +71,7 @@ public class GCLoginEventReporter {
         click("unbind_phone");
     }
 
-    public static void bindPWdClick() {
+    public static void bindPwdClick() {
         click("bind_pwd");
     }
 }

@@ -22,11 +22,11 @@ public class GCPermissionConfig {
      */
     public static final int GROUP_DEFAULT = -1;    //未知
 
-    private HashMap<Integer, GCPermissionGroup> PERMISSION_GROUP = new HashMap<>();
+    private HashMap<Integer, GCPermissionGroup> permissionGroups = new HashMap<>();
     /**
      * Keyed by permission id, and the id doubles as the position in the persisted string.
      */
-    private HashMap<Integer, GCPermissionBean> PERMISSIONS = new HashMap<>();
+    private HashMap<Integer, GCPermissionBean> permissionBeans = new HashMap<>();
 
     private static final String SHARE_TAG = "GC_PERMISSION_STATE_STR";
 
@@ -54,7 +54,7 @@ public class GCPermissionConfig {
         int size = permissionCount.length;
         System.out.println("permission state :" + store);
         for (int i = 0; i < size; i++) {
-            GCPermissionBean permission = PERMISSIONS.get(i);
+            GCPermissionBean permission = permissionBeans.get(i);
             if (permission != null) {
                 // Each character is read as one decimal digit, so '3' restores a count of 3.
                 // Positions with no registered id, such as 13 to 19, are skipped.
@@ -172,7 +172,7 @@ public class GCPermissionConfig {
     }
 
     private void addGroup(GCPermissionGroup group) {
-        PERMISSION_GROUP.put(group.getGroupId(), group);
+        permissionGroups.put(group.getGroupId(), group);
     }
 
     /**
@@ -180,10 +180,10 @@ public class GCPermissionConfig {
      * below MAX_SIZE to be persisted. A duplicate throws while the singleton is being built.
      */
     private void addPermission(int permissionId, String key, String groupName, int groupId, String permissionDesc) {
-        if (PERMISSIONS.containsKey(permissionId)) {
+        if (permissionBeans.containsKey(permissionId)) {
             throw new IllegalArgumentException("不可设置重复的PermissionId，历史版本的PermissionId请保持勿动");
         }
-        PERMISSIONS.put(permissionId, new GCPermissionBean(permissionId, key, groupName, groupId, permissionDesc));
+        permissionBeans.put(permissionId, new GCPermissionBean(permissionId, key, groupName, groupId, permissionDesc));
     }
 
     public ArrayList<String> findDescriptionByName(ArrayList<String> permissions) {
@@ -245,7 +245,7 @@ public class GCPermissionConfig {
     public GCPermissionBean getPermissionBeanByKey(String key) {
         GCPermissionBean permission = null;
         // Linear scan over the table; returns null when no registered key matches.
-        for (GCPermissionBean value : PERMISSIONS.values()) {
+        for (GCPermissionBean value : permissionBeans.values()) {
             if (TextUtils.equals(value.getKey(), key)) {
                 permission = value;
                 break;
@@ -268,7 +268,7 @@ public class GCPermissionConfig {
         // renumbered. An id with no permission writes '0' to keep later positions aligned. A count
         // of 2 on id 3 gives "0002" followed by 26 zeros.
         for (int i = 0; i < MAX_SIZE; i++) {
-            GCPermissionBean permission = PERMISSIONS.get(i);
+            GCPermissionBean permission = permissionBeans.get(i);
             if (permission == null) {
                 builder.append('0');
             } else {
@@ -285,7 +285,7 @@ public class GCPermissionConfig {
      * @return group
      */
     public GCPermissionGroup getPermissionGroupById(int groupId) {
-        return PERMISSION_GROUP.get(groupId);
+        return permissionGroups.get(groupId);
     }
 
     private static class Inner {
@@ -294,11 +294,11 @@ public class GCPermissionConfig {
          * across threads. Construction reads resources and preferences through App.get(), so
          * App.get() must be usable by then.
          */
-        private static final GCPermissionConfig i = new GCPermissionConfig();
+        private static final GCPermissionConfig instance = new GCPermissionConfig();
     }
 
     public static GCPermissionConfig get() {
-        return Inner.i;
+        return Inner.instance;
     }
 
 }
