@@ -52,13 +52,9 @@ public class GCAdManagerWrapper implements IAdManager, IAdManager.LotAd {
      * 初始化player
      */
     private void initAdVideoPlayer(Context context) {
-        IAdPlayerManager mgr = null;
         try {
-            Class<?> c = Class.forName("com.quaveza.gcenter.ads.player.GCAdPlayerManagerWrapper");
-            mgr = (IAdPlayerManager)c.newInstance();
-            if (mgr != null) {
-                mgr.init(context);
-            }
+            IAdPlayerManager mgr = (IAdPlayerManager) Class.forName("com.quaveza.gcenter.ads.player.GCAdPlayerManagerWrapper").newInstance();
+            mgr.init(context);
         } catch (Exception e) {
             System.out.println("adplayer error");
         }
@@ -93,8 +89,7 @@ public class GCAdManagerWrapper implements IAdManager, IAdManager.LotAd {
     private IDsproxyDelegate getToponProxy() {
         IDsproxyDelegate mgr = null;
         try {
-            Class<?> c = Class.forName("com.quaveza.gcenter.topon.ToponProxy");
-            mgr = (IDsproxyDelegate)c.newInstance();
+            mgr = (IDsproxyDelegate) Class.forName("com.quaveza.gcenter.topon.ToponProxy").newInstance();
         } catch (Throwable t) {
             Log.e("IDsproxyDelegate", "ToponProxy null error");
         }
@@ -250,7 +245,7 @@ public class GCAdManagerWrapper implements IAdManager, IAdManager.LotAd {
      */
     public boolean checkActivityExist(Activity activity){
         if (activity != null && !activity.isFinishing() && !activity.isRestricted()) {
-            if (Build.VERSION.SDK_INT >= 17){
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1){
                 try {
                     if(activity.isDestroyed()){
                         return false;
@@ -573,10 +568,9 @@ public class GCAdManagerWrapper implements IAdManager, IAdManager.LotAd {
         Log.e("GCenterSdk-Ad", "lot主体-激励视频>>>>>>> " + commonId + "   >>>>> " + slotName);
         // The counter is kept in the "ad" preferences file under key "n", so it survives restarts.
         // It stops growing once it reaches sdkN.
-        SharedPreferences sharedPreferences = activity.getSharedPreferences("ad", 0);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences("ad", Context.MODE_PRIVATE);
         int n = sharedPreferences.getInt("n", 0);
         int sdkN = adSdkConfig.getInt("n");
-        adSdkConfig.getString("msdk_video_ad_slot");
         // the first sdkN requests are only counted; afterwards m percent of requests show a video.
         // A request that shows no video tells the callback through onAdError.
         if (n < sdkN) {

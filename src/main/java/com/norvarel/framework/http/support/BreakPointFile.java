@@ -5,7 +5,6 @@ import com.norvarel.framework.core.security.MD5Utils;
 import com.norvarel.framework.http.okhttp.OkHttpUtils;
 import com.norvarel.framework.http.okhttp.callback.FileCallBack;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
@@ -22,9 +21,6 @@ public abstract class BreakPointFile extends FileCallBack {
     private static final String TAG = "BreakPointFile";
 
     private File destination;
-
-    boolean fileIsCompleted = false;
-
 
     /**
      * 目标文件存储的文件夹路径
@@ -134,7 +130,6 @@ public abstract class BreakPointFile extends FileCallBack {
             if(mFinalSum>0&&mTotal>mFinalSum){
                 onError(null, new Exception("下载中断"), 0);
             }
-            Util.closeQuietly((Closeable) null);
             Util.closeQuietly(randomAccessFile);
         }
     }

@@ -49,7 +49,7 @@ public class GCDebugHelper {
         if (activity.isFinishing() || activity.isRestricted()) {
             return false;
         }
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             try {
                 if (activity.isDestroyed()) {
                     return false;

@@ -35,13 +35,12 @@ import java.util.Locale;
 
 /**
  * 手机短信验证码登录 Or 绑定手机 Or 找回密码 Or 解绑手机
+ * <p>
+ * One view serves four flows, chosen by chipViewType. That string is also the key for
+ * LoginHelper's cached phone and for the TimeFactory countdown.
  */
 public class ChipPhoneLoginView extends LinearLayout implements IChipLoginView {
 
-    /**
-     * One view serves four flows, chosen by chipViewType. That string is also the key for
-     * LoginHelper's cached phone and for the TimeFactory countdown.
-     */
     private EditText vCodeEdit;
     private EditText phoneEdit;
     private TextView tvGetCode;

@@ -68,7 +68,7 @@ public class BindPhoneDialog extends GCLoginBaseDialog implements IKeyBoardListe
         loading = new GCBaseLoading(getContext());
         // The scene string given to the input view must follow isUnBind, so the view works in the
         // same mode as the request sent on confirm.
-        phoneLoginView = new ChipPhoneLoginView(getContext(), isUnBind ? "UN_BIND_PHONE" : "BIND_PHONE");
+        phoneLoginView = new ChipPhoneLoginView(getContext(), isUnBind ? ChipPhoneLoginView.CHIP_PHONE_OF_UNBIND : ChipPhoneLoginView.CHIP_PHONE_OF_BIND);
         phoneLoginView.setKeyBoardListener(this);
         phoneLoginView.setSmsWay(6);
 

@@ -68,7 +68,7 @@ public class FindPwdByPhoneDialog extends GCLoginBaseDialog implements IKeyBoard
     @Override
     protected void createView(Bundle savedInstanceState) {
         loading = new GCBaseLoading(getContext());
-        phoneLoginView = new ChipPhoneLoginView(getContext(), "FIND_PWD");
+        phoneLoginView = new ChipPhoneLoginView(getContext(), ChipPhoneLoginView.CHIP_PHONE_OF_FIND);
         phoneLoginView.setKeyBoardListener(this);
         phoneLoginView.setSmsWay(6);
 

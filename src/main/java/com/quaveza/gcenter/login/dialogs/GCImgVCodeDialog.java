@@ -32,13 +32,11 @@ import com.quaveza.gcenter.login.interfaces.ICallback;
 /**
  * =图形验证码弹框=
  * <p>
+ * Image captcha dialog. It shows a captcha image for phone and useWay, and sends the typed
+ * answer to request an SMS code. On success it dismisses itself and calls the callback.
  */
 public class GCImgVCodeDialog extends GCLoginBaseDialog {
 
-    /**
-     * Image captcha dialog. It shows a captcha image for phone and useWay, and sends the typed
-     * answer to request an SMS code. On success it dismisses itself and calls the callback.
-     */
     private ImageView vCodeImage;
     private ImageView refreshView;
     private GCCodeEditText vCodeEditView;
