@@ -106,7 +106,7 @@ public class PwdResetDialog extends GCLoginBaseDialog {
                     if (throwable != null && !TextUtils.isEmpty(throwable.getMessage())){
                         error = error +":"+throwable.getMessage();
                     }
-                    GCViewTools.toast(getContext(), R.string.gc_login_server_msg);
+                    GCViewTools.toast(getContext(), error);
                 }
 
                 @Override
@@ -158,7 +158,7 @@ public class PwdResetDialog extends GCLoginBaseDialog {
                 if (throwable != null && !TextUtils.isEmpty(throwable.getMessage())){
                     error = error + ":"+throwable.getMessage();
                 }
-                GCViewTools.toast(getContext(), R.string.gc_login_server_msg);
+                GCViewTools.toast(getContext(), error);
             }
 
             @Override

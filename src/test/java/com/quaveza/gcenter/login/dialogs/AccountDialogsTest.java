@@ -56,6 +56,8 @@ public class AccountDialogsTest extends LoginTestBase {
         PwdResetDialog reset = new PwdResetDialog(activity);
         reset.show();
         assertEquals(View.GONE, reset.findViewById(R.id.et_new_pwd).getVisibility());
+        type(reset, R.id.et_old_pwd, "wrong123");
+        confirm(reset, "密码验证失败:密码错误");
         type(reset, R.id.et_old_pwd, "first123");
         reset.findViewById(R.id.btn_confirm).performClick();
         awaitNewPwdStep(reset);
